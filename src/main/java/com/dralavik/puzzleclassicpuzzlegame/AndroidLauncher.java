@@ -38,7 +38,6 @@ public class AndroidLauncher extends AndroidApplication implements ActionResolve
 		cfg.useAccelerometer = false;
 		cfg.useCompass = false;
 		cfg.useWakelock = true;
-		cfg.useGLSurfaceView20API18 = true;
 		cfg.numSamples = 2;
 		cfg.hideStatusBar = true;
 		cfg.useImmersiveMode = true;

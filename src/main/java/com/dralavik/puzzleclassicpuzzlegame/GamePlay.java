@@ -1521,7 +1521,7 @@ public class GamePlay implements Screen,GestureDetector.GestureListener,InputPro
 	}
 
 	@Override
-	public boolean scrolled(int amount) {
+	public boolean scrolled(float amountX, float amountY) {
 		return false;
 	}
 

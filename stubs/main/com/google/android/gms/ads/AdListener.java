@@ -1,0 +1,15 @@
+/*
+ * Stand-in for AdMob's ad listener (an ad service that is not served here).
+ */
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    public void onAdLoaded() {
+    }
+
+    public void onAdFailedToLoad(int errorCode) {
+    }
+
+    public void onAdClosed() {
+    }
+}
