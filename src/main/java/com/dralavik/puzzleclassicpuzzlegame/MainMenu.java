@@ -245,7 +245,7 @@ public class MainMenu implements Screen {
         }
         privacybtn.addListener(new ClickListener() {
             public void clicked(InputEvent event, float x, float y) {
-                Gdx.net.openURI("https://privacy.example/policy\n");
+                Gdx.net.openURI("https://privacy.example/policy");
             }
         });
         // The last call wins: this undoes the setCatchBackKey(true) made above.
