@@ -434,6 +434,8 @@ public class GamePlay implements Screen,GestureDetector.GestureListener,InputPro
 							// while the shape still exists and is touchable; greyed shapes are
 							// untouchable.
 							actor=stage.hit(x, y, true);
+							// A press on a tray piece counts as a press on its box, which may lie under a newer piece.
+							if(actor!=null && actor.getName()!=null && actor.getName().startsWith("shape"))actor=actor.getName().equals("shape1")?box1:actor.getName().equals("shape2")?box2:box3;
 							if(actor!=null && actor.getName()!=null && ((actor.getName().equals("box1")&&GenerateShape.shape1!=null || actor.getName().equals("box2")&&GenerateShape.shape2!=null || actor.getName().equals("box3")&&GenerateShape.shape3!=null) || actor.getName().equals("shape1")&&GenerateShape.shape1!=null || actor.getName().equals("shape2")&&GenerateShape.shape2!=null || actor.getName().equals("shape3")&&GenerateShape.shape3!=null )){
 
 								is_drag = ismove = false;
@@ -576,10 +578,10 @@ public class GamePlay implements Screen,GestureDetector.GestureListener,InputPro
 		close.addListener(new InputListener(){
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y,int pointer, int button) {
-				getImage();
+				groupReward.remove();
 				is_gameOver = true;
 				isFinish = true;
-				groupReward.remove();
+				getImage();
 				return false;
 			}
 		});
@@ -928,7 +930,7 @@ public class GamePlay implements Screen,GestureDetector.GestureListener,InputPro
 					if (j == col - 1)
 					{
 						for (int k = 0; k < col; k++) {
-							if (!altemp.contains("" + j + i))
+							if (!altemp.contains("" + k + i))
 							{
 								altemp.add("" + k + i);
 								alparticleRows.add(new Vector3(i,k,board_Matrix[k][i]));
@@ -1101,8 +1103,8 @@ public class GamePlay implements Screen,GestureDetector.GestureListener,InputPro
 	}
 
 	/**
-	 * Reports whether none of the remaining tray shapes fits anywhere. For each empty cell it
-	 * tries each shape with its top-left corner there, and returns false as soon as one fits.
+	 * Reports whether none of the remaining tray shapes fits anywhere. For each cell it tries each
+	 * shape with its top-left corner there, and returns false as soon as one fits.
 	 */
 	boolean is_GameOver()
 	{
@@ -1110,7 +1112,6 @@ public class GamePlay implements Screen,GestureDetector.GestureListener,InputPro
 		for(int r=0;r<rows;r++){
 			for(int c=0;c<col;c++){
 
-				if(board_Matrix[r][c]==0)
 				{
 					if(!is_gameOver && GenerateShape.shape1!=null)
 					{

@@ -523,8 +523,8 @@ public class GenerateShape {
             }
             GamePlay.stage.addActor(shape1);
             shape1.setScale(0.5f);
-            // Adding box1 after the shape moves it to the end of the stage's child list. This
-            // keeps it drawn over the new piece.
+            // Only a box not yet on the stage goes to the end of its child list, above the piece;
+            // addActor leaves a box already there in place, so later pieces lie above it.
             GamePlay.stage.addActor(GamePlay.box1);
         } else if (shapePos == 2) {
             shape2.setSize(shape_width, shape_height);
