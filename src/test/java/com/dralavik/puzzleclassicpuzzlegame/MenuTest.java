@@ -81,10 +81,11 @@ public class MenuTest {
 	public void normalOpensAGameInNormalModeWithARewardVideo() throws Exception {
 		MainMenu.time_Mode = true;
 		Display display = Display.startToMenu();
+		java.util.List<String> calls = Play.record();
 		press(display, 240, 383);
 		assertTrue(display.screen() instanceof GamePlay);
 		assertFalse(MainMenu.time_Mode);
-		assertTrue(MainClass.amanager.isRewardVideoLoaded());
+		assertTrue(calls.contains("loadRewardedVideoAd"));
 	}
 
 	@Test

@@ -8,10 +8,35 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.dralavik.puzzleclassicpuzzlegame.display.Display;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
 
 /** Plays the game as a player would and reads what it shows. */
 class Play {
 	static final float[] BOX_X = {82.5f, 242.5f, 402.5f};
+
+	/** Records each call the game makes to its platform, passing it on. */
+	static List<String> record() {
+		List<String> calls = new ArrayList<String>();
+		ActionResolver platform = MainClass.amanager;
+		MainClass.amanager = (ActionResolver) Proxy.newProxyInstance(ActionResolver.class.getClassLoader(),
+				new Class<?>[]{ActionResolver.class}, (proxy, method, args) -> {
+					calls.add(method.getName());
+					return method.invoke(platform, args);
+				});
+		return calls;
+	}
+
+	/**
+	 * Fills the board as play would leave it near its end: every other cell, so that no cell is
+	 * free beside another, but the cells the piece of a slot needs at (row, col).
+	 */
+	static void crowd(int slot, int row, int col) {
+		for (int r = 0; r < 10; r++)
+			for (int c = 0; c < 10; c++)
+				if ((r + c) % 2 == 1 && !covers(cells(slot), row, col, r, c)) fill(r, c, 1 + (r + c) % 5);
+	}
 
 	/** Starts the app, lets the menu settle, and opens a game with the Normal or Time button. */
 	static Display game(boolean timeMode) throws Exception {
