@@ -97,7 +97,17 @@ public class PlayTest {
 		for (int c = 0; c < 10; c++)
 			if (!Play.covers(piece, 9, 0, 9, c)) Play.fill(9, c, 2);
 		GamePlay.score = 495;
-		Play.drop(display, 1, 9, 0);
+		float x = GenerateShape.shape1.getWidth() / 2 + 10, y = 592 - 44 * 9;
+		display.down(82.5f, 150);
+		display.frame();
+		display.drag(x, y);
+		display.frame();
+		assertEquals(y + 60, GenerateShape.shape1.getY(), 0.01f);
+		assertTrue(GamePlay.gamePlay.shadowGroup.isVisible());
+		assertTrue(GamePlay.gamePlay.shadowGroup.getChildren().size > 0);
+		assertEquals(10, GamePlay.gamePlay.groupColor.getChildren().size);
+		display.up(x, y);
+		display.frame();
 		assertArrayEquals(new int[10], GamePlay.board_Matrix[9]);
 		assertNull(Play.square(9, 9));
 		assertEquals(505, GamePlay.score);

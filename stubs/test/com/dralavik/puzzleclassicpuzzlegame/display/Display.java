@@ -17,6 +17,7 @@ import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.backends.android.AndroidGraphics;
 import com.dralavik.puzzleclassicpuzzlegame.AndroidLauncher;
+import com.dralavik.puzzleclassicpuzzlegame.Splash_Screen;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -24,6 +25,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
+import java.util.function.BooleanSupplier;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -67,7 +69,7 @@ public class Display {
     /** Starts the game and waits, frame by frame, for the splash screen to give way to the menu. */
     public static Display startToMenu() throws Exception {
         Display display = start();
-        display.framesUntil(() -> !(display.screen() instanceof com.dralavik.puzzleclassicpuzzlegame.Splash_Screen), 5000);
+        display.framesUntil(() -> !(display.screen() instanceof Splash_Screen), 5000);
         return display;
     }
 
@@ -91,7 +93,7 @@ public class Display {
     }
 
     /** Frames until the condition holds, at a real pace, for at most the given milliseconds. */
-    public void framesUntil(java.util.function.BooleanSupplier condition, long millis) throws InterruptedException {
+    public void framesUntil(BooleanSupplier condition, long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             frame();
