@@ -39,9 +39,14 @@ public class EndTest {
 	/** Opens a game and plays it to a board where no tray piece fits any more. */
 	static Display playToTheEnd(boolean timeMode) throws Exception {
 		Display display = Play.game(timeMode);
+		playToTheEnd(display);
+		return display;
+	}
+
+	/** Plays the open game to a board where no tray piece fits any more. */
+	static void playToTheEnd(Display display) {
 		Play.crowd(1, 9, 0);
 		Play.drop(display, 1, 9, 0);
-		return display;
 	}
 
 	static int frozen() {
@@ -149,6 +154,8 @@ public class EndTest {
 		display.seconds(filled() * 0.2f + 2);
 		List<String> calls = Play.record();
 		GamePlay.score = 12;
+		// The new game picks its pieces when Retry builds it.
+		MainClass.shapeAdding = 4;
 		display.tap(371, 159);
 		display.seconds(0.3f);
 		assertTrue(calls.contains("showInterstitial"));
@@ -157,10 +164,8 @@ public class EndTest {
 		display.seconds(2);
 		assertTrue(display.screen() instanceof GamePlay);
 
-		MainClass.shapeAdding = 4;
 		display.seconds(0.5f);
-		Play.crowd(1, 9, 0);
-		Play.drop(display, 1, 9, 0);
+		playToTheEnd(display);
 		display.seconds(filled() * 0.2f + 2);
 		assertTrue(display.screen() instanceof GameOver);
 		display.tap(109, 159);

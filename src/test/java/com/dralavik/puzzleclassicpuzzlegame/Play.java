@@ -61,7 +61,7 @@ class Play {
 		display.dragTo(BOX_X[slot - 1], 150, x, y);
 	}
 
-	/** The cells the piece of a slot covers with its bottom-left cell on (row, col). */
+	/** Whether the piece covers board cell (r, c) with its bottom-left cell on (row, col). */
 	static boolean covers(int[][] piece, int row, int col, int r, int c) {
 		int i = r - (row - piece.length + 1), j = c - col;
 		return i >= 0 && i < piece.length && j >= 0 && j < piece[i].length && piece[i][j] == 1;
