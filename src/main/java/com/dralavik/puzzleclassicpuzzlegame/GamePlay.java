@@ -906,7 +906,7 @@ public class GamePlay implements Screen,GestureDetector.GestureListener,InputPro
 		for(int i=0;i<ImageChange.size();++i)
 		{	              
 			int x=ImageChange.get(i);
-			Texture tex_img=new Texture(Gdx.files.internal("color/" +picIndex+ ".png"));
+			Sprite tex_img=Load_Bitmap.square[picIndex];
 
 			Image square_Image=new Image(tex_img);
 			square_Image.setSize(square_HW + 5,	square_HW + 5);

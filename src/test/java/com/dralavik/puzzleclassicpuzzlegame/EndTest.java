@@ -92,11 +92,14 @@ public class EndTest {
 		assertNull(GamePlay.gamePlay.groupReward.getStage());
 		display.seconds(0.5f);
 		assertTrue(frozen() > 0 && frozen() < filled);
-		display.seconds(filled * 0.2f);
+		display.framesUntil(() -> display.screen() instanceof TransitionEffects, 30000);
+		TransitionEffects split = (TransitionEffects) display.screen();
 		assertEquals(filled, frozen());
 		assertEquals(37, GamePlay.best_score);
 		display.seconds(2);
 		assertTrue(display.screen() instanceof GameOver);
+		assertEquals(0, split.nextBuffer.getColorBufferTexture().getTextureObjectHandle());
+		assertEquals(0, split.currentBuffer.getColorBufferTexture().getTextureObjectHandle());
 		assertEquals("37", Play.text(GameOver.scoreActor));
 		assertEquals("37", Play.text(GameOver.bestscoreActor));
 	}

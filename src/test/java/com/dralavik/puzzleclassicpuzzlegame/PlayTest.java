@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.KeyEvent;
 
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.dralavik.puzzleclassicpuzzlegame.display.Display;
 
@@ -100,8 +101,10 @@ public class PlayTest {
 		float x = GenerateShape.shape1.getWidth() / 2 + 10, y = 592 - 44 * 9;
 		display.down(82.5f, 150);
 		display.frame();
+		int textures = Texture.getNumManagedTextures();
 		display.drag(x, y);
 		display.frame();
+		assertEquals(textures, Texture.getNumManagedTextures());
 		assertEquals(y + 60, GenerateShape.shape1.getY(), 0.01f);
 		assertTrue(GamePlay.gamePlay.shadowGroup.isVisible());
 		assertTrue(GamePlay.gamePlay.shadowGroup.getChildren().size > 0);
