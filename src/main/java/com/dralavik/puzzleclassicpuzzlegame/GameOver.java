@@ -119,6 +119,7 @@ public class GameOver  implements Screen {
 			@Override
 			public void touchUp(InputEvent event, float x, float y, int pointer,
 					int button) {
+				if (!isOver(retry, x, y)) return;
 				// Press feedback shrinks the button by 0.2 and restores it, 0.1 s each way. The
 				// Runnable only runs after both steps, so the action waits 0.2 s.
 				retry.addAction(Actions.sequence(Actions.scaleBy(-0.2f, -0.2f,
@@ -187,6 +188,7 @@ public class GameOver  implements Screen {
 			@Override
 			public void touchUp(InputEvent event, float x, float y, int pointer,
 					int button) {
+				if (!isOver(home, x, y)) return;
 				home.addAction(Actions.sequence(Actions.scaleBy(-0.2f, -0.2f,
 						0.1f, Interpolation.bounce),
 						Actions.scaleBy(0.2f, 0.2f, 0.1f, Interpolation.bounce),	Actions.run(new Runnable() {
@@ -282,7 +284,7 @@ public class GameOver  implements Screen {
 
 	@Override
 	public void hide() {
-
+		stage.dispose();
 	}
 
 	@Override

@@ -438,7 +438,7 @@ public class GamePlay implements Screen,GestureDetector.GestureListener,InputPro
 							if(actor!=null && actor.getName()!=null && actor.getName().startsWith("shape"))actor=actor.getName().equals("shape1")?box1:actor.getName().equals("shape2")?box2:box3;
 							if(actor!=null && actor.getName()!=null && ((actor.getName().equals("box1")&&GenerateShape.shape1!=null || actor.getName().equals("box2")&&GenerateShape.shape2!=null || actor.getName().equals("box3")&&GenerateShape.shape3!=null) || actor.getName().equals("shape1")&&GenerateShape.shape1!=null || actor.getName().equals("shape2")&&GenerateShape.shape2!=null || actor.getName().equals("shape3")&&GenerateShape.shape3!=null )){
 
-								is_drag = ismove = false;
+								is_drag = ismove = isBlockExist = false;
 								if(MainMenu.issound)
 									MainClass.soundcontent.getSound("tap").play();
 
@@ -1886,7 +1886,7 @@ public class GamePlay implements Screen,GestureDetector.GestureListener,InputPro
 												
 														helpImg.remove();
 														GenerateShape.shape1.setScale(.5f);
-														GenerateShape.shape1.setPosition(85.5f-GenerateShape.shape1.getWidth()/2, blockNewPosition-GenerateShape.shape1.getWidth()/2);
+														GenerateShape.shape1.setPosition(85.5f-GenerateShape.shape1.getWidth()/2, blockNewPosition-GenerateShape.shape1.getHeight()/2);
 													
 														// All game input is ignored until this point.
 														help_Complete=true;
@@ -1940,14 +1940,32 @@ public class GamePlay implements Screen,GestureDetector.GestureListener,InputPro
 
 	}
 
+	/**
+	 * hide can run from this screen's own render, which goes on drawing, so the release waits for
+	 * the next frame.
+	 */
 	@Override
 	public void hide() {
-
+		Gdx.app.postRunnable(new Runnable() {
+			@Override
+			public void run() {
+				dispose();
+			}
+		});
 	}
 
+	/**
+	 * stage stays: GameOver still removes the placed squares from it.
+	 */
 	@Override
 	public void dispose() {
-
+		batch.dispose();
+		batch1.dispose();
+		stageAnim.dispose();
+		stageBasic.dispose();
+		for(TextureRegion[] frames:animation)
+			for(TextureRegion frame:frames)
+				frame.getTexture().dispose();
 	}
 
 	@Override

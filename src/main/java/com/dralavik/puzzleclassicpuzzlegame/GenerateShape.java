@@ -540,7 +540,7 @@ public class GenerateShape {
                         Image img = new Image(sprite);
                         img.setSize(GamePlay.square_HW, GamePlay.square_HW);
                         img.setOrigin((GamePlay.square_HW / 2f), (GamePlay.square_HW / 2f));
-                        img.setPosition((col * GamePlay.square_HW) + (square_gap * col), ((shape2Array.length - 1 - row) * GamePlay.square_HW) + ((shape1Array.length - 1 - row) * square_gap));
+                        img.setPosition((col * GamePlay.square_HW) + (square_gap * col), ((shape2Array.length - 1 - row) * GamePlay.square_HW) + ((shape2Array.length - 1 - row) * square_gap));
                         img.setTouchable(Touchable.disabled);
                         shape2.addActor(img);
                     }
@@ -564,7 +564,7 @@ public class GenerateShape {
                         img.setSize(GamePlay.square_HW, GamePlay.square_HW);
                         img.setOrigin((GamePlay.square_HW / 2f), (GamePlay.square_HW / 2f));
                         img.setTouchable(Touchable.disabled);
-                        img.setPosition((col * GamePlay.square_HW) + (square_gap * col), ((shape3Array.length - 1 - row) * GamePlay.square_HW) + ((shape1Array.length - 1 - row) * square_gap));
+                        img.setPosition((col * GamePlay.square_HW) + (square_gap * col), ((shape3Array.length - 1 - row) * GamePlay.square_HW) + ((shape3Array.length - 1 - row) * square_gap));
                         shape3.addActor(img);
                     }
                 }
@@ -692,7 +692,7 @@ public class GenerateShape {
                         // Slot 3 squares are turned -90 degrees as Images, unlike slot 2.
                         img.rotateBy(-90);
                         img.setTouchable(Touchable.disabled);
-                        img.setPosition((col * GamePlay.square_HW) + (square_gap * col), ((shape3Array.length - 1 - row) * GamePlay.square_HW) + ((shape2Array.length - 1 - row) * square_gap));
+                        img.setPosition((col * GamePlay.square_HW) + (square_gap * col), ((shape3Array.length - 1 - row) * GamePlay.square_HW) + ((shape3Array.length - 1 - row) * square_gap));
                         shape3.addActor(img);
                     }
                 }
@@ -794,7 +794,7 @@ public class GenerateShape {
                         img.setSize(GamePlay.square_HW, GamePlay.square_HW);
                         img.setOrigin((GamePlay.square_HW / 2f), (GamePlay.square_HW / 2f));
                         img.rotateBy(-90);
-                        img.setPosition((col * GamePlay.square_HW) + (square_gap * col), ((shape3Array.length - 1 - row) * GamePlay.square_HW) + ((shape2Array.length - 1 - row) * square_gap));
+                        img.setPosition((col * GamePlay.square_HW) + (square_gap * col), ((shape3Array.length - 1 - row) * GamePlay.square_HW) + ((shape3Array.length - 1 - row) * square_gap));
                         shape3.addActor(img);
                         img.setTouchable(Touchable.disabled);
                     }

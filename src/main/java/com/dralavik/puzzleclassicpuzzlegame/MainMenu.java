@@ -144,9 +144,9 @@ public class MainMenu implements Screen {
 
                 @Override
                 public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                    // The tap sound plays at once. The flag flips only after the 0.1 s shrink and
+                    // The tap sound, when on, plays at once. The flag flips only after the 0.1 s shrink and
                     // 0.1 s grow finish, and each press queues its own flip.
-                    MainClass.soundcontent.getSound("tap").play();
+                    if (issound) MainClass.soundcontent.getSound("tap").play();
                     sound.addAction(Actions.sequence(Actions.scaleBy(-.2f, -.2f, .1f, Interpolation.bounce),
                             Actions.scaleBy(.2f, .2f, .1f, Interpolation.bounce),
                             Actions.run(new Runnable() {
@@ -166,7 +166,7 @@ public class MainMenu implements Screen {
 
                 @Override
                 public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                    MainClass.soundcontent.getSound("tap").play();
+                    if (issound) MainClass.soundcontent.getSound("tap").play();
                     music.addAction(Actions.sequence(Actions.scaleBy(-.2f, -.2f, .1f, Interpolation.bounce),
                             Actions.scaleBy(.2f, .2f, .1f, Interpolation.bounce),
                             Actions.run(new Runnable() {
@@ -193,9 +193,11 @@ public class MainMenu implements Screen {
         normalbtn.addListener(new ClickListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+                // A press released off the button starts nothing.
+                if (!isOver(normalbtn, x, y)) return;
                 // Set before GamePlay is constructed, so the new screen sees the chosen mode.
                 time_Mode = false;
-                MainClass.soundcontent.getSound("tap").play();
+                if (issound) MainClass.soundcontent.getSound("tap").play();
                 normalbtn.addAction(Actions.sequence(Actions.scaleBy(-.2f, -.2f, .1f, Interpolation.bounce),
                         Actions.scaleBy(.2f, .2f, .1f, Interpolation.bounce),
                         Actions.run(new Runnable() {
@@ -215,8 +217,9 @@ public class MainMenu implements Screen {
         timebtn.addListener(new ClickListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+                if (!isOver(timebtn, x, y)) return;
                 time_Mode = true;
-                MainClass.soundcontent.getSound("tap").play();
+                if (issound) MainClass.soundcontent.getSound("tap").play();
                 timebtn.addAction(Actions.sequence(Actions.scaleBy(-.2f, -.2f, .1f, Interpolation.bounce),
                         Actions.scaleBy(.2f, .2f, .1f, Interpolation.bounce),
                         Actions.run(new Runnable() {
@@ -318,13 +321,23 @@ public class MainMenu implements Screen {
     public void resume() {
     }
 
+    /**
+     * hide runs from this screen's own stage, and render goes on drawing with the batch, so the
+     * release waits for the next frame.
+     */
     @Override
     public void hide() {
-
+        Gdx.app.postRunnable(new Runnable() {
+            @Override
+            public void run() {
+                dispose();
+            }
+        });
     }
 
     @Override
     public void dispose() {
-
+        batch.dispose();
+        stage.dispose();
     }
 }

@@ -22,7 +22,7 @@ public class Splash_Screen extends ScreenAdapter {
 
 	private Image image;
 
-	Texture bg;
+	Texture bg, t;
 
 
 	// Orthographic camera
@@ -50,7 +50,7 @@ public class Splash_Screen extends ScreenAdapter {
 
 		start_time = System.currentTimeMillis();
 
-		Texture t = new Texture(Gdx.files.internal("image/loading11.png"));
+		t = new Texture(Gdx.files.internal("image/loading11.png"));
 		t.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 		image = new Image(t);
 		image.setSize(80f, 80f);
@@ -107,6 +107,13 @@ public class Splash_Screen extends ScreenAdapter {
 		)));
 
 
+	}
+
+	@Override
+	public void hide() {
+		stage.dispose();
+		bg.dispose();
+		t.dispose();
 	}
 
 }
