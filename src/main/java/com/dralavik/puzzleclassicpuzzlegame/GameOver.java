@@ -284,7 +284,7 @@ public class GameOver  implements Screen {
 
 	@Override
 	public void hide() {
-		stage.dispose();
+
 	}
 
 	@Override
@@ -299,7 +299,7 @@ public class GameOver  implements Screen {
 
 	@Override
 	public void dispose() {
-
+		stage.dispose();
 	}
 	
 	/**

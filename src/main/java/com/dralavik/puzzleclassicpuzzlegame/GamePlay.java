@@ -1940,18 +1940,9 @@ public class GamePlay implements Screen,GestureDetector.GestureListener,InputPro
 
 	}
 
-	/**
-	 * hide can run from this screen's own render, which goes on drawing, so the release waits for
-	 * the next frame.
-	 */
 	@Override
 	public void hide() {
-		Gdx.app.postRunnable(new Runnable() {
-			@Override
-			public void run() {
-				dispose();
-			}
-		});
+
 	}
 
 	/**

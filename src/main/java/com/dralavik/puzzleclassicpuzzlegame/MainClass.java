@@ -1,6 +1,8 @@
 package com.dralavik.puzzleclassicpuzzlegame;
 
 import com.badlogic.gdx.Game;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.assets.AssetManager;
 
 public class MainClass extends Game{
@@ -50,6 +52,23 @@ public class MainClass extends Game{
 			e.printStackTrace();
 		}
 
+	}
+
+	/**
+	 * Every screen is built anew for each visit, so the one replaced is released. The call can come
+	 * from that screen's own render, which goes on drawing, so the release waits for the next frame.
+	 */
+	@Override
+	public void setScreen(Screen screen) {
+		final Screen old = getScreen();
+		super.setScreen(screen);
+		if (old != null)
+			Gdx.app.postRunnable(new Runnable() {
+				@Override
+				public void run() {
+					old.dispose();
+				}
+			});
 	}
 	
 	

@@ -321,18 +321,9 @@ public class MainMenu implements Screen {
     public void resume() {
     }
 
-    /**
-     * hide runs from this screen's own stage, and render goes on drawing with the batch, so the
-     * release waits for the next frame.
-     */
     @Override
     public void hide() {
-        Gdx.app.postRunnable(new Runnable() {
-            @Override
-            public void run() {
-                dispose();
-            }
-        });
+
     }
 
     @Override

@@ -110,7 +110,7 @@ public class Splash_Screen extends ScreenAdapter {
 	}
 
 	@Override
-	public void hide() {
+	public void dispose() {
 		stage.dispose();
 		bg.dispose();
 		t.dispose();

@@ -130,19 +130,6 @@ public class TransitionEffects extends ScreenAdapter {
         this.stage.draw();
     }
 
-    /**
-     * hide runs from this screen's own stage, whose draw follows in the same frame, so the stage
-     * and both framebuffers are released at the start of the next frame.
-     */
-    @Override
-    public void hide() {
-        Gdx.app.postRunnable(new Runnable() {
-            public void run() {
-                dispose();
-            }
-        });
-    }
-
     @Override
     public void dispose() {
         stage.dispose();
