@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** J12 to J14: game over in normal and time mode, and the result screen. */
+/** Game over in normal and time mode, and the result screen. */
 @RunWith(RobolectricTestRunner.class)
 public class EndTest {
 

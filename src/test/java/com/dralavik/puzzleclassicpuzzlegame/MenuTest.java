@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J2 to J6: stored bests, the menu's buttons and leaving from the menu. */
+/** Stored bests, the menu's buttons and leaving from the menu. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
 	static final String STORE = "https://play.google.com/store/apps/details?id=com.dralavik.puzzleclassicpuzzlegame";

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J7 to J11: the tutorial, placing, clearing and turning pieces, and back to the menu. */
+/** The tutorial, placing, clearing and turning pieces, and back to the menu. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayTest {
 

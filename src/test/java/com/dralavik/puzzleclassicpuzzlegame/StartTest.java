@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J1: the launcher shows the game with its banners, seeds the stored bests, and goes from the splash to the menu. */
+/** The launcher shows the game with its banners, seeds the stored bests, and goes from the splash to the menu. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
