@@ -43,7 +43,7 @@ public class AndroidLauncher extends AndroidApplication implements ActionResolve
 		cfg.useImmersiveMode = true;
 
 		activity=this;
-		layout=((RelativeLayout) findViewById(R.id.add));
+		layout=findViewById(R.id.add);
 		// The ad object below is given this same layout after the game view has been added to it.
 		layout.addView(initializeForView(new MainClass(this),cfg));
 

@@ -12,7 +12,6 @@ import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
-import com.badlogic.gdx.graphics.g2d.ParticleEmitter;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
@@ -547,7 +546,7 @@ public class GamePlay implements Screen,GestureDetector.GestureListener,InputPro
 		animation = new TextureRegion[5][6];
 		for (int i = 0; i < animation.length; i++) {
 			for (int j = 0; j < animation[i].length ; j++)
-				animation[i][j] = new TextureRegion(new TextureRegion(new Texture(Gdx.files.internal("sprite/"+(i+1)+"/0"+(j + 1)+".png"))));
+				animation[i][j] = new TextureRegion(new Texture(Gdx.files.internal("sprite/"+(i+1)+"/0"+(j + 1)+".png")));
 		}
 
 		// Returning false means this listener gets no touchUp for the touch.
@@ -1016,12 +1015,11 @@ public class GamePlay implements Screen,GestureDetector.GestureListener,InputPro
 				for(int i=0;i<peffect.length;i++)
 					for(int j=0;j<peffect[i].length;j++)
 					{
-						float z=alparticleCol.get(index).z;
 						peffect[i][j]=new ParticleEffect();
 						bool[i][j]=false;
 						// Places the 90 px animation around the cell centre: for column 0 the x is
 						// 20+22-48 = -6.
-						sharkAnimation[i][j]=new SharkAnimation(animation[color-1],0.15f, Animation.PlayMode.NORMAL, left_gap+j*square_HW +j*square_gap+square_HW*0.5f-48, (float) (height - ((top_gap+alparticleCol.get(index).y*square_HW)+alparticleCol.get(index).y*square_gap-square_HW/2)	)-40,75+15,75+15);
+						sharkAnimation[i][j]=new SharkAnimation(animation[color-1],0.15f, Animation.PlayMode.NORMAL, left_gap+j*square_HW +j*square_gap+square_HW*0.5f-48, (height - ((top_gap+alparticleCol.get(index).y*square_HW)+alparticleCol.get(index).y*square_gap-square_HW/2)	)-40,75+15,75+15);
 
 						sharkAnimation[i][j].setTouchable(Touchable.disabled);
 						stageAnim.addActor(sharkAnimation[i][j]);
@@ -1055,7 +1053,6 @@ public class GamePlay implements Screen,GestureDetector.GestureListener,InputPro
 				for(int i=0;i<peffect.length;i++)
 					for(int j=0;j<peffect[i].length;j++)
 					{
-						float z=alparticleRows.get(index).z;
 
 						peffect[i][j]=new ParticleEffect();
 						bool[i][j]=false;
@@ -1558,7 +1555,7 @@ public class GamePlay implements Screen,GestureDetector.GestureListener,InputPro
 						if(alparticleCol.size()>0)
 						{
 							if(j+1<peffect[i].length && !bool[i][j+1])
-								if(((ParticleEmitter)peffect[i][j].getEmitters().first()).getPercentComplete()*100>=row_colSize )
+								if(peffect[i][j].getEmitters().first().getPercentComplete()*100>=row_colSize )
 									if(j+1<peffect[i].length)
 									{		
 										if(alparticleCol.size()>0 && bool[i][j+1])
@@ -1572,7 +1569,7 @@ public class GamePlay implements Screen,GestureDetector.GestureListener,InputPro
 						if(alparticleRows.size()>0)
 						{
 							if(i+1<peffect.length && !bool[i+1][j])
-								if(((ParticleEmitter)peffect[i][j].getEmitters().first()).getPercentComplete()*100>=row_colSize )
+								if(peffect[i][j].getEmitters().first().getPercentComplete()*100>=row_colSize )
 									if(i+1<peffect.length)
 									{		
 										if(alparticleRows.size()>0 && bool[i+1][j])
@@ -1867,10 +1864,9 @@ public class GamePlay implements Screen,GestureDetector.GestureListener,InputPro
 															for(int i=0;i<peffect.length;i++)
 																for(int j=0;j<peffect[i].length;j++)
 																{
-																	float z=alparticleCol.get(index).z;
 																	peffect[i][j]=new ParticleEffect();
 																	bool[i][j]=false;
-																	sharkAnimation[i][j]=new SharkAnimation(animation[color-1],0.15f, Animation.PlayMode.NORMAL, left_gap+j*square_HW +j*square_gap+square_HW*0.5f-48, (float)(height - ((top_gap+alparticleCol.get(index).y*square_HW)+alparticleCol.get(index).y*square_gap-square_HW/2)	)-40,75+15,75+15);
+																	sharkAnimation[i][j]=new SharkAnimation(animation[color-1],0.15f, Animation.PlayMode.NORMAL, left_gap+j*square_HW +j*square_gap+square_HW*0.5f-48, (height - ((top_gap+alparticleCol.get(index).y*square_HW)+alparticleCol.get(index).y*square_gap-square_HW/2)	)-40,75+15,75+15);
 																	sharkAnimation[i][j].setTouchable(Touchable.disabled);
 																	stageAnim.addActor(sharkAnimation[i][j]);
 																	if(peffect[i].length-1==j)

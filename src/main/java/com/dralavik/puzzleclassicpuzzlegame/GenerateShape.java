@@ -592,7 +592,7 @@ public class GenerateShape {
             // Width and height swap to match the turned matrix. The new group is centred on x =
             // 82.5 and y = newPosition. For example, an old group 124 wide and 40 tall becomes 40
             // by 124 at (62.5, 88).
-            float  wd = shape1.getHeight(), hgt = shape1.getWidth(), x = shape1.getX(), y = shape1.getY(), xx = (82.5f - (shape1.getHeight() / 2)), yy = newPosition - (shape1.getWidth() / 2);
+            float  wd = shape1.getHeight(), hgt = shape1.getWidth(), xx = (82.5f - (shape1.getHeight() / 2)), yy = newPosition - (shape1.getWidth() / 2);
             // The old group comes off the stage before its replacement is added, so only one actor
             // with this name is on stage.
             shape1.remove();
@@ -636,7 +636,7 @@ public class GenerateShape {
         if (shapeName.equals("shape2")) {
             shape2Array = my_Arr;
             // Same swap and centring as slot 1, using x = 242.5 for this slot.
-            float  wd = shape2.getHeight(), hgt = shape2.getWidth(), x = shape2.getX(),y = shape2.getY(),xx = (242.5f - (shape2.getHeight() / 2)), yy = newPosition - (shape2.getWidth() / 2);
+            float  wd = shape2.getHeight(), hgt = shape2.getWidth(), xx = (242.5f - (shape2.getHeight() / 2)), yy = newPosition - (shape2.getWidth() / 2);
             shape2.remove();
             shape2 = new Group();
             shape2.setSize(wd, hgt);
@@ -670,8 +670,8 @@ public class GenerateShape {
         if (shapeName.equals("shape3")) {
             shape3Array = my_Arr;
             // Same swap and centring as slot 1, using x = 402.5 for this slot.
-            float  wd = shape3.getHeight(), hgt = shape3.getWidth(), x = shape3.getX(),
-                    y = shape3.getY(), xx = (402.5f - (shape3.getHeight() / 2)),
+            float  wd = shape3.getHeight(), hgt = shape3.getWidth(),
+                    xx = (402.5f - (shape3.getHeight() / 2)),
                     yy = newPosition - (shape3.getWidth() / 2);
             shape3.remove();
             shape3 = new Group();
@@ -712,7 +712,7 @@ public class GenerateShape {
             // wd and hgt are read swapped here, and setSize(hgt, wd) swaps them back, so the new
             // group keeps the old width and height. The centre is then x = 82.5 - width / 2, y =
             // newPosition - height / 2.
-            float  wd = shape1.getHeight(), hgt = shape1.getWidth(), x = shape1.getX(), y = shape1.getY(), xx = (82.5f - (shape1.getWidth() / 2)), yy = newPosition - (shape1.getHeight() / 2);
+            float  wd = shape1.getHeight(), hgt = shape1.getWidth(), xx = (82.5f - (shape1.getWidth() / 2)), yy = newPosition - (shape1.getHeight() / 2);
             shape1.remove();
             shape1 = new Group();
             shape1.setSize(hgt, wd);
@@ -742,8 +742,8 @@ public class GenerateShape {
         if (shapeName.equals("shape2")) {
 
             // Slot 2 reads width and height directly and centres on x = 242.5.
-            float  wd = shape2.getWidth(), hgt = shape2.getHeight(), x = shape2.getX(),
-                    y = shape2.getY(), xx = (242.5f - (shape2.getWidth() / 2)),
+            float  wd = shape2.getWidth(), hgt = shape2.getHeight(),
+                    xx = (242.5f - (shape2.getWidth() / 2)),
                     yy = newPosition - (shape2.getHeight() / 2);
             shape2.remove();
             shape2 = new Group();
@@ -774,8 +774,8 @@ public class GenerateShape {
         if (shapeName.equals("shape3")) {
 
             // Slot 3 reads width and height directly and centres on x = 402.5.
-            float  wd = shape3.getWidth(), hgt = shape3.getHeight(), x = shape3.getX(),
-                    y = shape3.getY(), xx = (402.5f - (shape3.getWidth() / 2)),
+            float  wd = shape3.getWidth(), hgt = shape3.getHeight(),
+                    xx = (402.5f - (shape3.getWidth() / 2)),
                     yy = newPosition - (shape3.getHeight() / 2);
             shape3.remove();
 

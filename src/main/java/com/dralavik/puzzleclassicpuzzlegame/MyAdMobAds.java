@@ -85,8 +85,8 @@ public class MyAdMobAds {
     public void loadBanner() {
         // Both views must exist in the given layout, because the calls below dereference them
         // directly.
-        adViewTop = (AdView) layout.findViewById(R.id.adViewTop);
-        adViewBottom = (AdView) layout.findViewById(R.id.adViewBottom);
+        adViewTop = layout.findViewById(R.id.adViewTop);
+        adViewBottom = layout.findViewById(R.id.adViewBottom);
 
         AdRequest.Builder build1 = new AdRequest.Builder();
         build1.addTestDevice(app_test_device);

@@ -103,7 +103,7 @@ public class Splash_Screen extends ScreenAdapter {
 
 		// Turns 180 degrees every 2 seconds, repeated for as long as the screen is shown.
 		image.addAction(Actions.forever(Actions.sequence(
-				Actions.rotateBy(-180f, (float) 2)
+				Actions.rotateBy(-180f, 2f)
 		)));
 
 
