@@ -104,7 +104,7 @@ public class GameOver  implements Screen {
 		if (!MainMenu.time_Mode) {
 			bestscoreActor = new FontActor(240, 390,
 					String.valueOf(GamePlay.best_score), 2, 1);
-		} else if (MainMenu.time_Mode) {
+		} else {
 			bestscoreActor = new FontActor(240, 390,
 					String.valueOf(GamePlay.timeM_best_score), 2, 1);
 		}
@@ -251,11 +251,11 @@ public class GameOver  implements Screen {
 
 
 								// Time mode and normal mode use separate leaderboards.
-								if( MainMenu.time_Mode ==  true){
+								if( MainMenu.time_Mode){
 									MainClass.amanager.showScores1();
 								}
 
-								if( MainMenu.time_Mode ==  false){
+								if( !MainMenu.time_Mode){
 									MainClass.amanager.showScores();
 								}
 

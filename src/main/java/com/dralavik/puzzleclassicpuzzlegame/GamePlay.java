@@ -52,7 +52,7 @@ public class GamePlay implements Screen,GestureDetector.GestureListener,InputPro
 	static float square_HW;
 	static ArrayList<Image> al=new ArrayList<Image>();
 	static Image box1,box2,box3;
-	static boolean is_gameOver;;
+	static boolean is_gameOver;
 
 
 	static int[][] board_Matrix;
@@ -1081,11 +1081,11 @@ public class GamePlay implements Screen,GestureDetector.GestureListener,InputPro
 			for(int i=0;i<altemp.size();i++)
 			{
 				String name=altemp.get(i);
-				Array<Actor> actor=stage.getActors();
-				for(int j=0;j<actor.size;j++){
-					if(actor.get(j)!=null && actor.get(j).getUserObject()!=null && actor.get(j)!=null && actor.get(j) instanceof Image && actor.get(j).getUserObject()!=null && actor.get(j).getUserObject().equals(name)){
+				Array<Actor> actors=stage.getActors();
+				for(int j=0;j<actors.size;j++){
+					if(actors.get(j) instanceof Image && actors.get(j).getUserObject()!=null && actors.get(j).getUserObject().equals(name)){
 
-						actor.get(j).remove();
+						actors.get(j).remove();
 						break;
 					}}}}
 		if(score<500)
@@ -1250,7 +1250,7 @@ public class GamePlay implements Screen,GestureDetector.GestureListener,InputPro
 				if(actor instanceof Image)
 				{
 					Image image=(Image) actor;
-					if(image != null && image.getUserObject()!=null && image.getUserObject().toString().equals(""+i+j))
+					if(image.getUserObject()!=null && image.getUserObject().toString().equals(""+i+j))
 					{
 						al.add(image);}}}}
 		count=0;
@@ -1280,7 +1280,7 @@ public class GamePlay implements Screen,GestureDetector.GestureListener,InputPro
 									transfer();
 									
 								}
-								else if(!MainMenu.time_Mode)
+								else
 								{
 									if(best_score < score)
 										best_score=score;
@@ -1556,11 +1556,7 @@ public class GamePlay implements Screen,GestureDetector.GestureListener,InputPro
 						{
 							if(j+1<peffect[i].length && !bool[i][j+1])
 								if(peffect[i][j].getEmitters().first().getPercentComplete()*100>=row_colSize )
-									if(j+1<peffect[i].length)
 									{		
-										if(alparticleCol.size()>0 && bool[i][j+1])
-										{		
-										}	
 										peffect[i][j+1].start();
 										bool[i][j+1]=true;
 									}
@@ -1570,11 +1566,7 @@ public class GamePlay implements Screen,GestureDetector.GestureListener,InputPro
 						{
 							if(i+1<peffect.length && !bool[i+1][j])
 								if(peffect[i][j].getEmitters().first().getPercentComplete()*100>=row_colSize )
-									if(i+1<peffect.length)
 									{		
-										if(alparticleRows.size()>0 && bool[i+1][j])
-										{		
-										}	
 										peffect[i+1][j].start();
 										bool[i+1][j]=true;
 									}
@@ -1912,12 +1904,12 @@ public class GamePlay implements Screen,GestureDetector.GestureListener,InputPro
 			for(int i=0;i<altemp.size();i++)
 			{
 				String name=altemp.get(i);
-				Array<Actor> actor=stage.getActors();
-				for(int j=0;j<actor.size;j++){
+				Array<Actor> actors=stage.getActors();
+				for(int j=0;j<actors.size;j++){
 					
-					if(actor.get(j)!=null && actor.get(j).getUserObject()!=null &&  actor.get(j)!=null && actor.get(j) instanceof Image && actor.get(j).getUserObject()!=null && actor.get(j).getUserObject().equals(name)){
+					if(actors.get(j) instanceof Image && actors.get(j).getUserObject()!=null && actors.get(j).getUserObject().equals(name)){
 
-						actor.get(j).remove();
+						actors.get(j).remove();
 						break;
 					}
 				}

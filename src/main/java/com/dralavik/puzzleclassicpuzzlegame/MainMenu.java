@@ -115,7 +115,7 @@ public class MainMenu implements Screen {
         // draws the current state on top of it instead.
         if (issound)
             sound = new Image(Load_Bitmap.soundon);
-        else if (!issound)
+        else
             sound = new Image(Load_Bitmap.soundoff);
 
         sound.setSize(65, 60);
@@ -126,7 +126,7 @@ public class MainMenu implements Screen {
 
         if (ismusic)
             music = new Image(Load_Bitmap.musicon);
-        else if (!ismusic)
+        else
             music = new Image(Load_Bitmap.musicoff);
 
         music.setSize(65, 60);
@@ -289,12 +289,12 @@ public class MainMenu implements Screen {
         // follows the flag. They draw at 65x62 over 60-high actors.
         if (issound)
             batch.draw(Load_Bitmap.soundon, 255, 120 - (gap), 0, 0, 65, 62);
-        else if (!issound)
+        else
             batch.draw(Load_Bitmap.soundoff, 255, 120 - (gap), 0, 0, 65, 62);
 
         if (ismusic)
             batch.draw(Load_Bitmap.musicon, 335, 120 - (gap), 0, 0, 65, 62);
-        else if (!ismusic)
+        else
             batch.draw(Load_Bitmap.musicoff, 335, 120 - (gap), 0, 0, 65, 62);
 
 

@@ -295,7 +295,7 @@ public class MyAdMobAds {
     public void loadRewardedVideoAd() {
 
         // No new request while a video is loaded. Only the close callback clears the flag.
-        if (islodedReward==false) {
+        if (!islodedReward) {
             activityObj.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
