@@ -135,7 +135,7 @@ public class GamePlay implements Screen,GestureDetector.GestureListener,InputPro
 		shadowGroup=new Group();
 		groupColor=new Group();
 		groupReward=new Group();
-		groupReward.setSize(480, 800);
+		groupReward.setSize(width, height);
 		groupReward.setTouchable(Touchable.enabled);
 
 		stage=new Stage();
@@ -165,7 +165,7 @@ public class GamePlay implements Screen,GestureDetector.GestureListener,InputPro
 		box3.setTouchable(Touchable.enabled);
 
 		rect=new Image(Load_Bitmap.rect);
-		rect.setSize(480, 800);
+		rect.setSize(width, height);
 		rect.setOrigin(rect.getWidth()/2, rect.getHeight()/2);
 		rect.setPosition(width/2 - rect.getWidth()/2,height/2 - rect.getHeight()/2);
 		rect.setTouchable(Touchable.disabled);
