@@ -10,7 +10,7 @@ public interface ActionResolver {
     boolean isRewardVideoLoaded();
     void showRewardVideo();
     void loadRewardedVideoAd();
-    void showhideBanner(boolean show, boolean bottom);
+    void showhideBanner(boolean bannerTop, boolean bannerBottom);
 
     void showScores();
     void submitScore(long score);

@@ -22,7 +22,7 @@ import io.fabric.sdk.android.Fabric;
 public class AndroidLauncher extends AndroidApplication implements ActionResolver{
 	MyAdMobAds adsObj;
 	Activity activity;
-	Preferences prefrence;
+	Preferences preference;
 	RelativeLayout layout;
 
 	@Override
@@ -49,11 +49,11 @@ public class AndroidLauncher extends AndroidApplication implements ActionResolve
 
 
 		// Both high score keys are seeded with 0 on first run, before they are read below.
-		prefrence=Gdx.app.getPreferences("blockpuzzlejewel");
+		preference=Gdx.app.getPreferences("blockpuzzlejewel");
 		check_preferences();
 
-		GamePlay.best_score=prefrence.getInteger("highScore");
-		GamePlay.timeM_best_score=prefrence.getInteger("timeModehighScore");
+		GamePlay.best_score=preference.getInteger("highScore");
+		GamePlay.timeM_best_score=preference.getInteger("timeModehighScore");
 
 		// A best score above 10 in either mode marks the help as complete.
 		if(GamePlay.best_score>10 || GamePlay.timeM_best_score>10)GamePlay.help_Complete=true;
@@ -64,13 +64,13 @@ public class AndroidLauncher extends AndroidApplication implements ActionResolve
 	}
 
 	private void check_preferences(){
-		if (!prefrence.contains("highScore")) {
-			prefrence.putInteger("highScore", 0);
-			prefrence.flush();
+		if (!preference.contains("highScore")) {
+			preference.putInteger("highScore", 0);
+			preference.flush();
 		}
-		if (!prefrence.contains("timeModehighScore")) {
-			prefrence.putInteger("timeModehighScore", 0);
-			prefrence.flush();
+		if (!preference.contains("timeModehighScore")) {
+			preference.putInteger("timeModehighScore", 0);
+			preference.flush();
 		}
 	}
 
@@ -86,14 +86,14 @@ public class AndroidLauncher extends AndroidApplication implements ActionResolve
 						public void onClick(DialogInterface dialog, int id) {
 							// Stored scores only ever rise: a key is overwritten just when the
 							// in-memory best is higher.
-							if(prefrence.getInteger("highScore")<GamePlay.best_score){//save only if the new score is higher
-								prefrence.putInteger("highScore",GamePlay.best_score);
-								prefrence.flush();
+							if(preference.getInteger("highScore")<GamePlay.best_score){//save only if the new score is higher
+								preference.putInteger("highScore",GamePlay.best_score);
+								preference.flush();
 							}
 
-							if(prefrence.getInteger("timeModehighScore")<GamePlay.timeM_best_score){
-								prefrence.putInteger("timeModehighScore", GamePlay.timeM_best_score);
-								prefrence.flush();
+							if(preference.getInteger("timeModehighScore")<GamePlay.timeM_best_score){
+								preference.putInteger("timeModehighScore", GamePlay.timeM_best_score);
+								preference.flush();
 							}
 							// Scores are flushed before this point because the process is killed
 							// right after, so nothing later runs.
@@ -123,14 +123,14 @@ public class AndroidLauncher extends AndroidApplication implements ActionResolve
 		super.onPause();
 		if(adsObj != null) adsObj.pause();
 		// Saved here too, since the app can be closed without the exit dialog.
-		if(prefrence.getInteger("highScore")<GamePlay.best_score){//save only if the new score is higher
-			prefrence.putInteger("highScore",GamePlay.best_score);
-			prefrence.flush();
+		if(preference.getInteger("highScore")<GamePlay.best_score){//save only if the new score is higher
+			preference.putInteger("highScore",GamePlay.best_score);
+			preference.flush();
 		}
 
-		if(prefrence.getInteger("timeModehighScore")<GamePlay.timeM_best_score){
-			prefrence.putInteger("timeModehighScore", GamePlay.timeM_best_score);
-			prefrence.flush();
+		if(preference.getInteger("timeModehighScore")<GamePlay.timeM_best_score){
+			preference.putInteger("timeModehighScore", GamePlay.timeM_best_score);
+			preference.flush();
 		}
 	}
 	@Override
@@ -212,8 +212,8 @@ public class AndroidLauncher extends AndroidApplication implements ActionResolve
 	}
 
 	@Override
-	public void showhideBanner(boolean show, boolean top) {
-		if(adsObj != null) adsObj.showhidebanner(show, top);
+	public void showhideBanner(boolean bannerTop, boolean bannerBottom) {
+		if(adsObj != null) adsObj.showhidebanner(bannerTop, bannerBottom);
 	}
 
 	@Override

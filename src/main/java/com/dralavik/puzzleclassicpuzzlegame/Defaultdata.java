@@ -33,7 +33,7 @@ public class Defaultdata {
     /**
      * Exact package-name match; returns false when the list or the name is null.
      */
-    public static boolean isApplicationIstalledByPackageName(String applicationName, Context context) {
+    public static boolean isApplicationInstalledByPackageName(String applicationName, Context context) {
         PackageManager packageManager = context.getPackageManager();
         List<PackageInfo> packages = packageManager.getInstalledPackages(0);
         if (packages != null)

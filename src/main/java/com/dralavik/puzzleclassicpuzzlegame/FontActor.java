@@ -8,7 +8,7 @@ import com.badlogic.gdx.math.Matrix4;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
 public class FontActor extends Actor {
-	private GlyphLayout glplayout;
+	private GlyphLayout glyphLayout;
 	private BitmapFontCache bitmapFontCache;
 	private Matrix4 matrix=new Matrix4();
 	
@@ -27,11 +27,11 @@ public class FontActor extends Actor {
 		bitmapFontCache = new BitmapFontCache(Load_Bitmap.fontresult);
 		}
 		
-		glplayout=bitmapFontCache.setText(text,0,0);
+		glyphLayout=bitmapFontCache.setText(text,0,0);
 		setPosition(x,y);
 		// The origin is the text centre, since the text hangs below y=0; e.g. width 80, height 20
 		// gives (40, -10).
-		setOrigin(glplayout.width/2, -glplayout.height/2);
+		setOrigin(glyphLayout.width/2, -glyphLayout.height/2);
 	}
 	
 	
@@ -59,8 +59,8 @@ public class FontActor extends Actor {
 	}
 	public void setText(String text){
 		// The origin is recomputed so new text stays centred.
-		glplayout=bitmapFontCache.setText(text,0,0);
-		setOrigin(glplayout.width/2, -glplayout.height/2);
+		glyphLayout=bitmapFontCache.setText(text,0,0);
+		setOrigin(glyphLayout.width/2, -glyphLayout.height/2);
 	}
 
 }

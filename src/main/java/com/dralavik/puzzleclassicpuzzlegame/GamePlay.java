@@ -356,7 +356,7 @@ public class GamePlay implements Screen,GestureDetector.GestureListener,InputPro
 		inputMultiplexer.addProcessor(stage);
 		Gdx.input.setInputProcessor(inputMultiplexer);
 		Gdx.input.setCatchBackKey(true);
-		if(MainMenu.isInterestial)
+		if(MainMenu.isInterstitial)
 			MainClass.amanager.showInterstitial();
 		
 
@@ -448,8 +448,8 @@ public class GamePlay implements Screen,GestureDetector.GestureListener,InputPro
 
 									color=GenerateShape.shape1_color;
 									//Big Image
-									for(Actor action:GenerateShape.shape1.getChildren())
-										action.addAction(Actions.scaleTo(1f, 1f,0.4f));
+									for(Actor square:GenerateShape.shape1.getChildren())
+										square.addAction(Actions.scaleTo(1f, 1f,0.4f));
 
 									// Adding in this order moves the shape to the end of the
 									// stage, so it draws above its shadow and the line highlight.
@@ -464,8 +464,8 @@ public class GamePlay implements Screen,GestureDetector.GestureListener,InputPro
 									color=GenerateShape.shape2_color;
 
 									//Big Image
-									for(Actor action:GenerateShape.shape2.getChildren())
-										action.addAction(Actions.scaleTo(1f, 1f,0.4f));
+									for(Actor square:GenerateShape.shape2.getChildren())
+										square.addAction(Actions.scaleTo(1f, 1f,0.4f));
 
 									stage.addActor(groupColor);
 									stage.addActor(shadowGroup);
@@ -477,8 +477,8 @@ public class GamePlay implements Screen,GestureDetector.GestureListener,InputPro
 									traverseJ=GenerateShape.shape3Array;
 									color=GenerateShape.shape3_color;
 									//Big Image
-									for(Actor action:GenerateShape.shape3.getChildren())
-										action.addAction(Actions.scaleTo(1f, 1f,0.4f));
+									for(Actor square:GenerateShape.shape3.getChildren())
+										square.addAction(Actions.scaleTo(1f, 1f,0.4f));
 
 									stage.addActor(groupColor);
 									stage.addActor(shadowGroup);
@@ -750,7 +750,7 @@ public class GamePlay implements Screen,GestureDetector.GestureListener,InputPro
 								tempmat[p-(array.length-1) + i][q + j]=color;   
 							}}}
 
-				printChiking(tempmat, color);
+				printChecking(tempmat, color);
 				isBlockExist=true;
 				blockGroup=shape;
 			}
@@ -768,7 +768,7 @@ public class GamePlay implements Screen,GestureDetector.GestureListener,InputPro
 	 * as row*row_colSize+col (row 3, col 7 gives 37). Highlighting in the shape's colour runs only
 	 * when at least one full line, i.e. rows indices, was collected.
 	 */
-	public void printChiking(int[][]array,int colour){
+	public void printChecking(int[][]array,int colour){
 		if(ImageChange.size()>0)
 		{
 			ImageChange.clear();
@@ -845,12 +845,12 @@ public class GamePlay implements Screen,GestureDetector.GestureListener,InputPro
 				// is_drag is cleared on touch down and set on drag, so a drag that started on the
 				// box does not also rotate it.
 				if(!is_drag){
-					for(Actor action:parent.getChildren())
-						action.addAction(Actions.scaleTo(1f, 1f,0.4f));
+					for(Actor square:parent.getChildren())
+						square.addAction(Actions.scaleTo(1f, 1f,0.4f));
 
 					if ((actor.getName().equals("box1") && GenerateShape.shape1Array.length>1 || actor.getName().equals("box1") && GenerateShape.shape1Array[0].length>1)   &&  GenerateShape.shape1!=null && GenerateShape.shape1.isTouchable() ){
-						for(Actor action:parent.getChildren())
-							action.addAction(Actions.rotateBy(MathUtils.random(2)==1 ? -90 : 90, 0.2f));
+						for(Actor square:parent.getChildren())
+							square.addAction(Actions.rotateBy(MathUtils.random(2)==1 ? -90 : 90, 0.2f));
 						// The board array is transposed only after the 0.2 s turn ends, so
 						// placement checks during the turn still use the old orientation.
 						parent.addAction(Actions.sequence(
@@ -864,8 +864,8 @@ public class GamePlay implements Screen,GestureDetector.GestureListener,InputPro
 								));
 					}
 					else if(((parent.getName().equals("shape2")  && GenerateShape.shape2Array.length>1) || (parent.getName().equals("shape2") && GenerateShape.shape2Array[0].length>1)) &&  GenerateShape.shape2!=null && GenerateShape.shape2.isTouchable() ){
-						for(Actor action:parent.getChildren())
-							action.addAction(Actions.rotateBy(MathUtils.random(2)==1 ? -90 : 90, 0.2f));
+						for(Actor square:parent.getChildren())
+							square.addAction(Actions.rotateBy(MathUtils.random(2)==1 ? -90 : 90, 0.2f));
 						parent.addAction(Actions.sequence(
 								Actions.rotateBy(-90, 0.2f),
 								Actions.run(new Runnable() {
@@ -877,8 +877,8 @@ public class GamePlay implements Screen,GestureDetector.GestureListener,InputPro
 								));
 					}
 					else if(((parent.getName().equals("shape3") && GenerateShape.shape3Array.length>1) || (parent.getName().equals("shape3") && GenerateShape.shape3Array[0].length>1)) &&  GenerateShape.shape3!=null && GenerateShape.shape3.isTouchable() ){
-						for(Actor action:parent.getChildren())
-							action.addAction(Actions.rotateBy(MathUtils.random(2)==1 ? -90 : 90, 0.2f));
+						for(Actor square:parent.getChildren())
+							square.addAction(Actions.rotateBy(MathUtils.random(2)==1 ? -90 : 90, 0.2f));
 						parent.addAction(Actions.sequence(
 								Actions.rotateBy(-90, 0.2f),
 								Actions.run(new Runnable() {
@@ -1207,7 +1207,7 @@ public class GamePlay implements Screen,GestureDetector.GestureListener,InputPro
 					 if(!MainMenu.time_Mode && MainClass.amanager.isRewardVideoLoaded())
 					 {
 						 System.out.println(" show reward video ...");
-						 rewarVideo();	 
+						 rewardVideo();	 
 					 }
 					 else
 					 {
@@ -1230,7 +1230,7 @@ public class GamePlay implements Screen,GestureDetector.GestureListener,InputPro
 	}
 
 
-	public void rewarVideo() {
+	public void rewardVideo() {
 		stage.addActor(groupReward);
 	}
 
@@ -1582,14 +1582,14 @@ public class GamePlay implements Screen,GestureDetector.GestureListener,InputPro
 				}
 		}
 		// Runs every frame; it does nothing once shape_reach is set.
-		shapeComming();	
+		shapeComing();	
 	}
 
 	/**
 	 * Slides a fresh set into the three slots with staggered durations. shape_reach is set only
 	 * when the third arrives, so the slide runs until then.
 	 */
-	public void shapeComming() {
+	public void shapeComing() {
 		if(!shape_reach)
 		{
 			// Re-adding moves label_score1 to the end of stageBasic, so it draws above everything

@@ -31,7 +31,7 @@ public class GenerateShape {
     static int square_gap, shape1_color, shape2_color, shape3_color;
     static int[][] shape1Array, shape2Array, shape3Array;
     /**
-     * Unscaled size of the piece being built, set by genrate_Shape and read by create_group just
+     * Unscaled size of the piece being built, set by generate_Shape and read by create_group just
      * after. The two calls must stay in that order.
      */
     float shape_width, shape_height;
@@ -42,7 +42,7 @@ public class GenerateShape {
 
     // Set the First three shape on Their respective places
     public void pick_Random() {
-        // All three slots get fresh groups before any is filled, because genrate_Shape writes into
+        // All three slots get fresh groups before any is filled, because generate_Shape writes into
         // whichever slot it is given.
         shape1 = new Group();
         shape1.setTouchable(Touchable.enabled);
@@ -59,14 +59,14 @@ public class GenerateShape {
             // Until help is complete, slot 1 always gets pattern 9 so the tutorial shows a known
             // piece. The random index drawn for that pass is discarded.
             if (i == 1 && !GamePlay.help_Complete) {
-                genrate_Shape(9, 1);
-            } else { genrate_Shape(index + 1, i); }
+                generate_Shape(9, 1);
+            } else { generate_Shape(index + 1, i); }
         }
     }
 
     // New Shape to generate If any shape drop
     public void generateMyShape(Group shape, int shapePos) {
-        // A shapePos outside 1 to 3 creates no group, and genrate_Shape then builds nothing for
+        // A shapePos outside 1 to 3 creates no group, and generate_Shape then builds nothing for
         // it.
         if (shapePos == 1) {
             shape1 = new Group();
@@ -83,14 +83,14 @@ public class GenerateShape {
         // Replacement pieces are drawn from patterns 1 to 12 only, whatever MainClass.shapeAdding
         // allows for the opening set.
         int index = new Random().nextInt(12);
-        genrate_Shape(index + 1, shapePos);
+        generate_Shape(index + 1, shapePos);
     }
 
     /**
      * Maps a pattern number from 1 to 28 to a cell matrix and group size, then builds the group
      * for the slot. Other numbers fall through the switch with no default, so nothing changes.
      */
-    private void genrate_Shape(int val, int shapePos) {
+    private void generate_Shape(int val, int shapePos) {
         switch (val) {
             case 1:
                 if (shapePos == 1) {

@@ -139,7 +139,7 @@ public class Load_Bitmap {
 	 * Fonts are not loaded by the constructor. font and fontresult stay null until this is called,
 	 * and each call creates new BitmapFont objects.
 	 */
-	public static void getLoad(){
+	public static void loadFonts(){
 		font = new BitmapFont(Gdx.files.internal("font/font-export.fnt"),
 				Gdx.files.internal("font/font-export.png"), false);
 		// The filter is set on the font's page texture so scaled glyphs render smoothly.

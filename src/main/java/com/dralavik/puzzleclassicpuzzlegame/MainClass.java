@@ -25,7 +25,7 @@ public class MainClass extends Game{
 		soundcontent = new SoundContent();
 	}
 
-	private static void load_soundS(){
+	private static void loadSounds(){
 		soundcontent.loadSound("sound/tap.ogg", "tap");
 		soundcontent.loadSound("sound/drop.ogg", "drop");
 		soundcontent.loadSound("sound/explode.ogg", "explode");
@@ -37,7 +37,7 @@ public class MainClass extends Game{
 	public void create() {
 		// Textures and sounds load before the splash screen, so it can use them at once.
 		new Load_Bitmap();
-		load_soundS();
+		loadSounds();
 		setScreen(new Splash_Screen());
 		amanager.showhideBanner(false,true);
 }

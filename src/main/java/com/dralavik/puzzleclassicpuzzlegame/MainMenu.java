@@ -25,7 +25,7 @@ public class MainMenu implements Screen {
     Image normalbtn, timebtn, privacybtn, music, sound, sharebtn, rateit, menubg;
     Stage stage;
     OrthographicCamera camera;
-    public static boolean isInterestial;
+    public static boolean isInterstitial;
     static boolean ismusic = true;
     static boolean issound = true;
     public static boolean time_Mode = false;

@@ -72,7 +72,7 @@ public class MyAdMobAds {
 
         //Interstitial init
         createInterstitial();
-        loadIntersitial();
+        loadInterstitial();
 
         //Reward videos init
         createRewardVideo();
@@ -185,14 +185,14 @@ public class MyAdMobAds {
             @Override
             public void onAdClosed() {
                 // Reloading on close means the next showInterstitial can find a ready ad.
-                loadIntersitial();
+                loadInterstitial();
             }
         });
     }
 
 
     //Load Interstitial
-    private void loadIntersitial() {
+    private void loadInterstitial() {
         AdRequest.Builder build = new AdRequest.Builder();
 
         interstitialAdObj.loadAd(build.build());
@@ -208,7 +208,7 @@ public class MyAdMobAds {
                 if (interstitialAdObj.isLoaded())
                     interstitialAdObj.show();
                 else
-                    loadIntersitial();
+                    loadInterstitial();
             }
         });
     }
@@ -222,7 +222,7 @@ public class MyAdMobAds {
 
 
     //############## REWARDED VIDEO ADS ################
-    boolean islodedReward;
+    boolean isLoadedReward;
     //Create
     private void createRewardVideo() {
 
@@ -233,7 +233,7 @@ public class MyAdMobAds {
             @Override
             public void onRewardedVideoAdLoaded() {
                 // A fresh video starts unrewarded until onRewarded fires.
-                islodedReward=true;
+                isLoadedReward=true;
                 isfullwatch=false;
             }
 
@@ -249,12 +249,12 @@ public class MyAdMobAds {
 
             @Override
             public void onRewardedVideoAdClosed() {
-                // Closing without a reward ends the game. Clearing islodedReward lets the next
+                // Closing without a reward ends the game. Clearing isLoadedReward lets the next
                 // loadRewardedVideoAd send a new request.
                 if (!isfullwatch){
                     GamePlay.gamePlay.gameFinalOver();
                 }
-                islodedReward = false;
+                isLoadedReward = false;
             }
 
             @Override
@@ -275,7 +275,7 @@ public class MyAdMobAds {
             @Override
             public void onRewardedVideoAdFailedToLoad(int i) {
 
-                // islodedReward stays false, so the next loadRewardedVideoAd tries again.
+                // isLoadedReward stays false, so the next loadRewardedVideoAd tries again.
                 isfullwatch=false;
             }
 
@@ -295,7 +295,7 @@ public class MyAdMobAds {
     public void loadRewardedVideoAd() {
 
         // No new request while a video is loaded. Only the close callback clears the flag.
-        if (!islodedReward) {
+        if (!isLoadedReward) {
             activityObj.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -308,7 +308,7 @@ public class MyAdMobAds {
 
     //Is Loaded
     public boolean isRewardVideoLoaded() {
-        return islodedReward;
+        return isLoadedReward;
     }
 
     //Show Rewarded Video

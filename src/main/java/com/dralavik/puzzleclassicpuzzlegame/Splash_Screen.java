@@ -59,23 +59,23 @@ public class Splash_Screen extends ScreenAdapter {
 		image.setPosition(camera.viewportWidth/2 - image.getWidth()/2, 100f);
 		stage.addActor(image);
 		load_action();
-		Load_Bitmap.getLoad();
+		Load_Bitmap.loadFonts();
 
 	}
 
 
 
 
-	/** loadAsseats method use to load all assest into Asset Manager
-	 * @param path path of assest folder
-	 * @param NewAssets string list of assest file
+	/** loadAssets method use to load all assets into Asset Manager
+	 * @param path path of assets folder
+	 * @param newAssets string list of asset files
 	 * @param manager instance of Asset Manager
 	 */
-	public static  void loadAsseats(String path, String[] NewAssets, AssetManager manager) {
+	public static  void loadAssets(String path, String[] newAssets, AssetManager manager) {
 
 		// Each name is appended directly to path, so path must end with its separator.
-		for(int i=0; i<NewAssets.length; i++){
-			manager.load(path + NewAssets[i], Texture.class);
+		for(int i=0; i<newAssets.length; i++){
+			manager.load(path + newAssets[i], Texture.class);
 		}
 		// Blocks until every queued texture has loaded.
 		manager.finishLoading();

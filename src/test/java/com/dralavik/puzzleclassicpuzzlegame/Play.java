@@ -101,7 +101,7 @@ class Play {
 
 	/** The text a FontActor shows, read from its laid-out glyphs. */
 	static String text(FontActor actor) throws Exception {
-		Field field = FontActor.class.getDeclaredField("glplayout");
+		Field field = FontActor.class.getDeclaredField("glyphLayout");
 		field.setAccessible(true);
 		StringBuilder text = new StringBuilder();
 		for (GlyphLayout.GlyphRun run : ((GlyphLayout) field.get(actor)).runs)
