@@ -1053,7 +1053,6 @@ public class GamePlay implements Screen,GestureDetector.GestureListener,InputPro
 				for(int i=0;i<peffect.length;i++)
 					for(int j=0;j<peffect[i].length;j++)
 					{
-
 						peffect[i][j]=new ParticleEffect();
 						bool[i][j]=false;
 						sharkAnimation[i][j]=new SharkAnimation(animation[color-1],0.15f, Animation.PlayMode.NORMAL,alparticleRows.get(index).x*square_gap+ left_gap+alparticleRows.get(index).x*square_HW+square_HW*0.5f-48, height - (top_gap+alparticleRows.get(index).y*square_HW+ alparticleRows.get(index).y*square_gap-square_HW/2)-48,75+15,75+15);
